@@ -68,10 +68,10 @@ public class HubJumper extends JavaPlugin implements Listener {
 				return;
 			}
 		}
-		// This reads the player's current world before the move and takes a snapshot of
+		// This reads the world the player is teleported to and takes a snapshot of
 		// allowFlight before granting it. Outside hub worlds, the snapshot is restored, except in
 		// creative.
-		if(worlds.contains(e.getPlayer().getWorld())){
+		if(worlds.contains(e.getTo().getWorld())){
 			canFlyPreviously.put(e.getPlayer(), e.getPlayer().getAllowFlight());
 			e.getPlayer().setAllowFlight(true);
 			if(!joinTeleportHandler.contains(e.getPlayer())){
