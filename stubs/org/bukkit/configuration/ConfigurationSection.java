@@ -22,7 +22,10 @@ public class ConfigurationSection {
 	}
 	public Set<String> getKeys(boolean deep){ return new LinkedHashSet<String>(strings(map.keySet())); }
 	public boolean contains(String path){ return get(path) != null; }
-	public String getString(String path){ return contains(path) ? String.valueOf(get(path)) : null; }
+	public String getString(String path){
+		Object value = get(path);
+		return value == null ? null : String.valueOf(value);
+	}
 	public double getDouble(String path){
 		Object value = get(path);
 		return value instanceof Number ? ((Number)value).doubleValue() : 0;
