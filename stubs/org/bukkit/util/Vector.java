@@ -9,7 +9,6 @@ public class Vector {
 		this.z = z;
 	}
 	public double getX(){ return x; }
-	public double getY(){ return y; }
 	public double getZ(){ return z; }
 	public Vector normalize(){
 		double length = Math.sqrt(x * x + y * y + z * z);

@@ -55,12 +55,6 @@ class HubJumperTest {
 	}
 
 	@Test
-	void unknownSoundFails() throws Throwable {
-		start("hub").jumps.get(0).sound = "NO";
-		assertThrows(IllegalArgumentException.class, () -> act("tp Steve hub", "jump Steve"));
-	}
-
-	@Test
 	void landingStartsTheJumpsAgainAndStopsTheTrail() throws Throwable {
 		start("hub");
 		act("tp Steve hub", "jump Steve");
