@@ -89,7 +89,7 @@ public class HubJumper extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onJump(PlayerToggleFlightEvent e){
-		if(e.getPlayer().getGameMode().equals(GameMode.CREATIVE)){
+		if(e.getPlayer().getGameMode().equals(GameMode.CREATIVE) || !worlds.contains(e.getPlayer().getWorld())){
 			return;
 		}
 		

@@ -52,6 +52,7 @@ class HubJumperTest {
 		assertEquals("false (1.0, 1.2, 0.0)", act("jump Steve"));
 		assertEquals("Steve starts flying\ntrue (0.0, 0.0, 0.0)", act("tp Steve lobby", "tp Steve hub", "jump Steve"));
 		assertEquals("Alex starts flying\ntrue (0.0, 0.0, 0.0)", act("mode Alex CREATIVE", "tp Alex hub", "jump Alex"));
+		assertEquals("Alex starts flying\ntrue (0.0, 0.0, 0.0)", act("tp Alex lobby", "mode Alex SURVIVAL", "jump Alex"));
 	}
 
 	@Test
