@@ -143,9 +143,9 @@ public class HubJumper extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onLand(PlayerMoveEvent e){
-		// Landing clears the count and gives allowFlight back, so the next jump can start a new
-		// sequence.
-		if(jumpDataMap.containsKey(e.getPlayer()) && e.getPlayer().isOnGround()){
+		// Landing in a hub world clears the count and gives allowFlight back, so the next jump can
+		// start a new sequence.
+		if(jumpDataMap.containsKey(e.getPlayer()) && e.getPlayer().isOnGround() && worlds.contains(e.getPlayer().getWorld())){
 			jumpDataMap.remove(e.getPlayer());
 			e.getPlayer().setAllowFlight(true);
 		}

@@ -41,7 +41,7 @@ class HubJumperTest {
 	void teleportGrantsFlightInHubWorldsAndRestoresItOutside() throws Throwable {
 		start("lobby", "hub");
 		assertEquals("true (0.0, 0.0, 0.0)", act("tp Steve hub"));
-		assertEquals("false (0.0, 0.0, 0.0)", act("tp Steve hub", "tp Steve lobby"));
+		assertEquals("false (0.0, 0.0, 0.0)", act("tp Steve hub", "jump Steve", "tp Steve lobby", "land Steve"));
 		assertEquals("true (0.0, 0.0, 0.0)", act("mode Alex CREATIVE", "tp Alex hub", "tp Alex lobby"));
 	}
 
