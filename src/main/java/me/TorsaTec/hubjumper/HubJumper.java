@@ -34,7 +34,7 @@ public class HubJumper extends JavaPlugin implements Listener {
 	public List<Jump> jumps = new ArrayList<Jump>();
 	public List<World> worlds = new ArrayList<World>();
 	public Map<Player, Boolean> canFlyPreviously = new HashMap<Player, Boolean>();
-	public List<Player> joinTeleportHandler = new ArrayList<Player>();
+	public List<Player> handledPlayers = new ArrayList<Player>();
 	public Set<Player> trailMap = new HashSet<Player>();
 	
 	public void onEnable(){
@@ -63,7 +63,7 @@ public class HubJumper extends JavaPlugin implements Listener {
 	public void onTeleport(PlayerTeleportEvent e){
 		// A player already tracked here is ignored on same-world teleports, so the flight state
 		// this plugin granted is not saved over the player's own previous state.
-		if(joinTeleportHandler.contains(e.getPlayer())){ //Already handled players are ignored when they stay in the same world
+		if(handledPlayers.contains(e.getPlayer())){ //Already handled players are ignored when they stay in the same world
 			if(e.getFrom() == null || e.getFrom().getWorld().equals(e.getTo().getWorld())){
 				return;
 			}
@@ -74,8 +74,8 @@ public class HubJumper extends JavaPlugin implements Listener {
 		if(worlds.contains(e.getTo().getWorld())){
 			canFlyPreviously.put(e.getPlayer(), e.getPlayer().getAllowFlight());
 			e.getPlayer().setAllowFlight(true);
-			if(!joinTeleportHandler.contains(e.getPlayer())){
-				joinTeleportHandler.add(e.getPlayer());
+			if(!handledPlayers.contains(e.getPlayer())){
+				handledPlayers.add(e.getPlayer());
 			}
 		}else{
 			if(!e.getPlayer().getGameMode().equals(GameMode.CREATIVE)){
