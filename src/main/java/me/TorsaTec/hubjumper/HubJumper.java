@@ -35,7 +35,7 @@ public class HubJumper extends JavaPlugin implements Listener {
 	public List<World> worlds = new ArrayList<World>();
 	public Map<Player, Boolean> canFlyPreviously = new HashMap<Player, Boolean>();
 	public List<Player> handledPlayers = new ArrayList<Player>();
-	public Set<Player> trailMap = new HashSet<Player>();
+	public Set<Player> trailing = new HashSet<Player>();
 	
 	public void onEnable(){
 		EnableShit.handleOnEnable(this, this, "-1");
@@ -128,7 +128,7 @@ public class HubJumper extends JavaPlugin implements Listener {
 					p.getWorld().playSound(p.getLocation(), Sound.valueOf(j.sound), (float)j.volume, (float)j.pitch);
 				}
 				if(j.trail){
-					trailMap.add(e.getPlayer());
+					trailing.add(e.getPlayer());
 				}
 				if(!j.particle.equals("")){
 					for(int i = 0; i < j.pAmount; i++){
@@ -149,9 +149,9 @@ public class HubJumper extends JavaPlugin implements Listener {
 			jumpDataMap.remove(e.getPlayer());
 			e.getPlayer().setAllowFlight(true);
 		}
-		if(trailMap.contains(e.getPlayer())){
+		if(trailing.contains(e.getPlayer())){
 			if(e.getPlayer().isOnGround()){
-				trailMap.remove(e.getPlayer());
+				trailing.remove(e.getPlayer());
 			}else{
 				// Dust is drawn on every move event while the player is airborne.
 				e.getPlayer().getWorld().playEffect(e.getPlayer().getLocation(), Effect.COLOURED_DUST, 0);
