@@ -108,13 +108,11 @@ public class HubJumper extends JavaPlugin implements Listener {
 			if(j.jumpNumber == currentJump){
 				e.setCancelled(true);
 				Player p = e.getPlayer();
-				Vector v;
 				// Direction is normalized in 3D, so looking up or down shrinks the horizontal
 				// push. Looking level along +X with forward 1.5 and upward 0.8 gives the velocity
 				// (1.5, 0.8, 0).
-				Vector direction = p.getEyeLocation().getDirection();
-				direction = direction.normalize();
-				v = new Vector(direction.getX() * j.forward, j.upward, direction.getZ() * j.forward);
+				Vector direction = p.getEyeLocation().getDirection().normalize();
+				Vector v = new Vector(direction.getX() * j.forward, j.upward, direction.getZ() * j.forward);
 				p.setVelocity(v);
 				// "Last" means last in list order, which is config key order, not the highest
 				// jumpNumber.
@@ -189,7 +187,7 @@ public class HubJumper extends JavaPlugin implements Listener {
 	
 	public static String makeColors(String s){
 		// Only lowercase codes are mapped. Each single backslash then becomes a space.
-		String replaced = s.replaceAll("&0", ChatColor.BLACK + "")
+		return s.replaceAll("&0", ChatColor.BLACK + "")
 							.replaceAll("&1", ChatColor.DARK_BLUE + "")
 							.replaceAll("&2", ChatColor.DARK_GREEN + "")
 							.replaceAll("&3", ChatColor.DARK_AQUA + "")
@@ -212,6 +210,5 @@ public class HubJumper extends JavaPlugin implements Listener {
 							.replaceAll("&m", ChatColor.STRIKETHROUGH + "")
 							.replaceAll("&n", ChatColor.UNDERLINE + "")
 							.replaceAll("\\\\", " ");
-		return replaced;
 	}
 }
